@@ -148,24 +148,24 @@ public abstract class CsCorbaAlarmHelper {
 
     private static HashMap typeMap = new HashMap();
     static {
-	typeMap.put(new Integer(ACKNOWLEDGED),CsCValueType_e.CSC_BOOLEAN);
+	typeMap.put(new Integer(ACKNOWLEDGED),CsCValueType_e.CSC_BOOL_VALUE);
 	typeMap.put(new Integer(ALARM_ID),CsCValueType_e.CSC_ALARM_ID);
 	typeMap.put(new Integer(ALARM_STATUS),CsCValueType_e.CSC_TEXT_STRING);
-	typeMap.put(new Integer(CAUSE_CODE),CsCValueType_e.CSC_INTEGER);
-	typeMap.put(new Integer(ALARM_SOURCE),CsCValueType_e.CSC_ENUM);
+	typeMap.put(new Integer(CAUSE_CODE),CsCValueType_e.CSC_INT_VALUE);
+	typeMap.put(new Integer(ALARM_SOURCE),CsCValueType_e.CSC_ENUM_VALUE);
 	typeMap.put(new Integer(CLEARED_BY_USER_NAME),CsCValueType_e.CSC_TEXT_STRING);
 	typeMap.put(new Integer(EVENT_ID_LIST),CsCValueType_e.CSC_EVENT_ID_LIST);
 	typeMap.put(new Integer(IMPACT_SCOPE),CsCValueType_e.CSC_OID_VALUE_LIST);
 	typeMap.put(new Integer(IMPACT_TYPE_SCOPE),CsCValueType_e.CSC_TAGGED_OCTET_STRING);
-	typeMap.put(new Integer(IMPACT_SEVERITY),CsCValueType_e.CSC_INTEGER);
-	typeMap.put(new Integer(OCCURRENCES),CsCValueType_e.CSC_GAUGE);
-	typeMap.put(new Integer(PERSISTENT),CsCValueType_e.CSC_BOOLEAN);
-	typeMap.put(new Integer(PRIMARY_ALARM),CsCValueType_e.CSC_BOOLEAN);
-	typeMap.put(new Integer(SEVERITY),CsCValueType_e.CSC_INTEGER);
+	typeMap.put(new Integer(IMPACT_SEVERITY),CsCValueType_e.CSC_INT_VALUE);
+	typeMap.put(new Integer(OCCURRENCES),CsCValueType_e.CSC_GAUGE_VALUE);
+	typeMap.put(new Integer(PERSISTENT),CsCValueType_e.CSC_BOOL_VALUE);
+	typeMap.put(new Integer(PRIMARY_ALARM),CsCValueType_e.CSC_BOOL_VALUE);
+	typeMap.put(new Integer(SEVERITY),CsCValueType_e.CSC_INT_VALUE);
 	typeMap.put(new Integer(TROUBLESHOOTER),CsCValueType_e.CSC_TEXT_STRING);
 	typeMap.put(new Integer(TROUBLE_SHOOTER_MH),CsCValueType_e.CSC_MODEL_ID);
 	typeMap.put(new Integer(TROUBLE_TICKET_ID),CsCValueType_e.CSC_TEXT_STRING);
-	typeMap.put(new Integer(USER_CLEARABLE),CsCValueType_e.CSC_BOOLEAN);
+	typeMap.put(new Integer(USER_CLEARABLE),CsCValueType_e.CSC_BOOL_VALUE);
 	typeMap.put(new Integer(DIAGNOSIS_LOG),CsCValueType_e.CSC_TEXT_STRING);
 	typeMap.put(new Integer(FAULT_UID),CsCValueType_e.CSC_OCTET_STRING);
 	typeMap.put(new Integer(MODEL_HANDLE),CsCValueType_e.CSC_MODEL_ID);

@@ -490,8 +490,17 @@ public class CsCorbaAttrFilterHelper
         }
         public String toString()
         {
+            String value_string;
+            try
+            {
+                value_string = new CsCorbaValueHelper().toStringValue(this.value);
+            }
+            catch (CsCSpectrumException except)
+            {
+                value_string = this.value.toString();
+            }
             return "0x" + Integer.toHexString(this.attrID)
-                    + " " + super.toString() + " ( " + this.value.toString() 
+                    + " " + super.toString() + " ( " + value_string 
                     + " )";
         }
     } // end of ANode class

@@ -66,7 +66,7 @@ public class CsCorbaValueHelper
 
     private static final long MILLISEC = 1000;
 
-	private static final int OPERATOR_COUNT = 17; 
+	private static final int OPERATOR_COUNT = 18; 
 
 	public CsCorbaValueHelper()
 	{
