@@ -210,9 +210,12 @@ public class CsCorbaAttrFilterHelper
             CsCValue val = h.parseInternetAddressValue(value, null);
             result = createAttrValNode ( nAttrID, opCode, val );
         }
-        catch (Throwable throwable)
+        catch (java.text.ParseException except)
         {
-            // Any failure yields a null node.
+            // An address that cannot be parsed is a syntax error.
+            throw new CsCSpectrumException( 
+                    CsCError_e.VALUE_SYNTAX,
+                    "CsCorbaFilterAttrNode.value", new CsCValue[] {} );
         }
         return result;
     }

@@ -477,7 +477,7 @@ public class CsCorbaErrorHelper {
         String message_format = 
             getMessageString(getErrorName(error_code) + TAG_MESSAGE_SUFFIX);
             
-        if (message_format == null) {
+        if (message_format.equals(getErrorName(error_code) + TAG_MESSAGE_SUFFIX)) {
             message_format = getUnformattedLocalErrorName(error_code);
         }
         

@@ -21,6 +21,7 @@ import java.net.UnknownHostException;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Date;
 import java.util.Locale;
 
@@ -1266,7 +1267,16 @@ public class CsCorbaValueHelper
     {
         try
         {
-            return (parseULongID(value_string));
+            // A number only when it is the whole text, not the leading digits of a date
+            ParsePosition position = new ParsePosition(0);
+            synchronized(numberLocker)
+            {
+                number_format.parse(value_string, position);
+            }
+            if (value_string.startsWith(ULONGID_PREFIX) || position.getIndex() == value_string.length())
+            {
+                return (parseULongID(value_string));
+            }
         }
         catch (Throwable except) {}
             

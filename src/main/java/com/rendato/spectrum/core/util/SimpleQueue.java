@@ -98,6 +98,7 @@ public class SimpleQueue
 		}//end try
 		catch( InterruptedException e )
 		{
+			Thread.currentThread().interrupt();
 			return( null );
 		}//end catch
 		

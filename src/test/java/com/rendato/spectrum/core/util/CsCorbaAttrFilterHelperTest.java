@@ -64,5 +64,9 @@ public class CsCorbaAttrFilterHelperTest {
             () -> CsCorbaAttrFilterHelper.createBinaryNode(node, CsCOperator_e.CSC_EQUALS, node));
         assertEquals("A binary filter node takes only the AND or OR operator (VALUE_OUT_OF_RANGE).",
                      CsCorbaErrorHelper.getMessage(binary));
+        CsCSpectrumException address = assertThrows(CsCSpectrumException.class,
+            () -> CsCorbaAttrFilterHelper.createInternetAddressNode(0x1006e, CsCOperator_e.CSC_EQUALS, "no-such-host.invalid"));
+        assertEquals("An attribute filter value is not a valid address (VALUE_SYNTAX).",
+                     CsCorbaErrorHelper.getMessage(address));
     }
 }

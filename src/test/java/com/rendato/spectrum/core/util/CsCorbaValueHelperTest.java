@@ -86,6 +86,7 @@ public class CsCorbaValueHelperTest {
         helper.setLocale(Locale.GERMANY);
         assertEquals("1.234.567", helper.toStringValue(intValue(1234567)));
         assertEquals(1234567, helper.parseIntValue("1.234.567"));
+        assertEquals(1700000000, helper.parseDateTime(helper.toStringDateTime(1700000000)));
         helper.setLocale("en", "US");
         assertEquals("1,234,567", helper.toStringValue(intValue(1234567)));
     }
@@ -148,8 +149,6 @@ public class CsCorbaValueHelperTest {
             fail("unresolvable host");
         } catch (ParseException expected) {
         }
-        assertEquals(null, CsCorbaAttrFilterHelper.createInternetAddressNode(
-            0x1006e, CsCOperator_e.CSC_EQUALS, "no-such-host.invalid"));
     }
 
     // job 3: compare, hash, copy and add
