@@ -407,9 +407,9 @@ public class CsCorbaAttrFilterHelper
             // operator values 0 through 2 are the logical operators
             switch ( operator.value() )
             {
-                case 0:
-                case 1:
-                case 2:
+                case CsCOperator_e._CSC_AND:
+                case CsCOperator_e._CSC_OR:
+                case CsCOperator_e._CSC_NOT:
                     is_logical = true;
                     break;
                 default:

@@ -1,6 +1,7 @@
 package com.rendato.spectrum.core.util;
 
 import com.rendato.spectrum.core.idl.CsCAttribute.CsCValue;
+import com.rendato.spectrum.core.idl.CsCAttribute.CsCValueType_e;
 import com.rendato.spectrum.core.idl.CsCError.CsCError_e;
 import com.rendato.spectrum.core.idl.CsCException.CsCSpectrumException;
 
@@ -98,82 +99,82 @@ public class CsCorbaErrorHelper {
         String error_name = "ERROR";
         
         switch (error_code.value()) {
-        case 0:
+        case CsCError_e._SUCCESS:
             error_name = "SUCCESS";
             break;
-        case 1:
+        case CsCError_e._UNKNOWN_FAILURE:
             error_name = "UNKNOWN_FAILURE";
             break;
-        case 2:
+        case CsCError_e._PARTIAL_FAILURE:
             error_name = "PARTIAL_FAILURE";
             break;
-        case 3:
+        case CsCError_e._OPERATION_FAILURE:
             error_name = "OPERATION_FAILURE";
             break;
-        case 4:
+        case CsCError_e._DOES_NOT_EXIST:
             error_name = "DOES_NOT_EXIST";
             break;
-        case 5:
+        case CsCError_e._ALREADY_EXISTS:
             error_name = "ALREADY_EXISTS";
             break;
-        case 6:
+        case CsCError_e._ONE_MUST_EXIST:
             error_name = "ONE_MUST_EXIST";
             break;
-        case 7:
+        case CsCError_e._LOCKED:
             error_name = "LOCKED";
             break;
-        case 8:
+        case CsCError_e._NO_PERMISSION:
             error_name = "NO_PERMISSION";
             break;
-        case 9:
+        case CsCError_e._NO_USER:
             error_name = "NO_USER";
             break;
-        case 10:
+        case CsCError_e._OUT_OF_SEQUENCE:
             error_name = "OUT_OF_SEQUENCE";
             break;
-        case 11:
+        case CsCError_e._CONFIG_INVALID:
             error_name = "CONFIG_INVALID";
             break;
-        case 12:
+        case CsCError_e._NOT_IMPLEMENTED:
             error_name = "NOT_IMPLEMENTED";
             break;
-        case 13:
+        case CsCError_e._NOT_AVAILABLE:
             error_name = "NOT_AVAILABLE";
             break;
-        case 14:
+        case CsCError_e._NOT_LOCAL:
             error_name = "NOT_LOCAL";
             break;
-        case 15:
+        case CsCError_e._END_REACHED:
             error_name ="END_REACHED";
             break;
-        case 16:
+        case CsCError_e._LIMIT_REACHED:
             error_name ="LIMIT_REACHED";
             break;
-        case 17:
+        case CsCError_e._OUT_OF_MEMORY:
             error_name ="OUT_OF_MEMORY";
             break;
-        case 18:
+        case CsCError_e._VALUE_INVALID:
             error_name = "VALUE_INVALID";
             break;
-        case 19:
+        case CsCError_e._VALUE_NULL:
             error_name = "VALUE_NULL";
             break;
-        case 20:
+        case CsCError_e._VALUE_EMPTY:
             error_name = "VALUE_EMPTY";
             break;
-        case 21:
+        case CsCError_e._VALUE_OUT_OF_RANGE:
             error_name = "VALUE_OUT_OF_RANGE";
             break;
-        case 22:
+        case CsCError_e._VALUE_SYNTAX:
             error_name = "VALUE_SYNTAX";
             break;
-        case 23:
+        case CsCError_e._VALUES_INCOMPATIBLE:
             error_name = "VALUES_INCOMPATIBLE";
             break;
-        case 24:
+        case CsCError_e._TYPES_INCOMPATIBLE:
             error_name = "TYPES_INCOMPATIBLE";
             break;
-        case 25:
+        case CsCError_e._TYPE_RESTRICTION:
             error_name = "TYPE_RESTRICTION";
             break;
         default:
@@ -295,26 +296,26 @@ public class CsCorbaErrorHelper {
         
         switch (exception_value.discriminator().value()) {
         
-        case 0:
-        case 1:
-        case 2:
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 9:
-        case 10:
-        case 11:
-        case 12:
-        case 16:
-        case 17:
-        case 18:
-        case 19:
-        case 21:
-        case 22:
-        case 23:
-        case 25:
-        case 26:
+        case CsCValueType_e._CSC_ACTION_ID:
+        case CsCValueType_e._CSC_AGENT_ID:
+        case CsCValueType_e._CSC_ALARM_ID:
+        case CsCValueType_e._CSC_ATTRIBUTE_ID:
+        case CsCValueType_e._CSC_ATTR_GROUP_ID:
+        case CsCValueType_e._CSC_ATTR_VAL_ID:
+        case CsCValueType_e._CSC_BOOL_VALUE:
+        case CsCValueType_e._CSC_DEVELOPER_ID:
+        case CsCValueType_e._CSC_ENUM_VALUE:
+        case CsCValueType_e._CSC_EVENT_ID:
+        case CsCValueType_e._CSC_EVENT_ID_LIST:
+        case CsCValueType_e._CSC_IP_ADDRESS:
+        case CsCValueType_e._CSC_MODEL_ID:
+        case CsCValueType_e._CSC_MODEL_DOMAIN_ID:
+        case CsCValueType_e._CSC_MODEL_TYPE_ID:
+        case CsCValueType_e._CSC_OBJECT_ID:
+        case CsCValueType_e._CSC_OCTET_STRING:
+        case CsCValueType_e._CSC_OPERATOR_VALUE:
+        case CsCValueType_e._CSC_RELATION_ID:
+        case CsCValueType_e._CSC_TAGGED_OCTET_STRING:
 
             try {
                 value_object = value_helper.toStringValue(exception_value);
@@ -325,49 +326,49 @@ public class CsCorbaErrorHelper {
             }
             break;
             
-        case 7:
+        case CsCValueType_e._CSC_COUNTER_VALUE:
             value_object = new Integer(exception_value.counterValue());
             break;
             
-        case 8:
+        case CsCValueType_e._CSC_DATE_TIME:
             // Convert to a date object
             value_object = 
                 new Date(exception_value.dateTime() * MILLISEC);
             break;
             
-        case 13:
+        case CsCValueType_e._CSC_GAUGE_VALUE:
             value_object = new Integer(exception_value.gaugeValue());
             break;
             
-        case 14:
+        case CsCValueType_e._CSC_HIDDEN_VALUE:
             value_object = new Integer(exception_value.hiddenValue());
             break;
             
-        case 15:
+        case CsCValueType_e._CSC_INT_VALUE:
             value_object = new Integer(exception_value.intValue());
             break;
             
-        case 20:
+        case CsCValueType_e._CSC_NULL_VALUE:
             value_object = new Integer(exception_value.nullValue());
             break;
             
-        case 24:
+        case CsCValueType_e._CSC_REAL_VALUE:
            value_object = new Double(exception_value.realValue());
             break;
             
-        case 27:
+        case CsCValueType_e._CSC_TEXT_STRING:
             value_object = exception_value.textString();
             break;
             
-        case 28:
+        case CsCValueType_e._CSC_TAG_STRING:
             value_object = getMessageString(exception_value.tagString());
             break;
             
-        case 29:
+        case CsCValueType_e._CSC_TIME_TICKS:
             value_object = new Integer(exception_value.timeTicks());
             break;
             
-        case 30:
+        case CsCValueType_e._CSC_ULONG64_VALUE:
             value_object = new Long(exception_value.uLong64Value());
             break;
             
