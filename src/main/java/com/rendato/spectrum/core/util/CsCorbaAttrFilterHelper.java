@@ -530,9 +530,8 @@ public class CsCorbaAttrFilterHelper
         }
         public String toString() 
         {
-            String str = super.toString() + " ( " + this.right.toString() 
+            return super.toString() + " ( " + this.right.toString() 
                 + " )";
-            return str;
         }
     }  // end of RNode class
 
@@ -671,10 +670,8 @@ public class CsCorbaAttrFilterHelper
         }
         public String toString() 
         {
-            String str = "";
-            str += "( " + this.left.toString() + " ) "
+            return "( " + this.left.toString() + " ) "
                     + super.toString();
-            return str;
         }
     } // end of BNode class
 

@@ -132,7 +132,7 @@ public class CsCorbaSec
 				// Append the client machine name into the instance field.
 				String hostname = InetAddress.getLocalHost().getHostName();
 				StringTokenizer strTokens = new StringTokenizer(hostname, ".");
-				String nfqhostname = (String)strTokens.nextToken();
+				String nfqhostname = strTokens.nextToken();
 
 				String appName = loginCertificate.getAppInfo().getSubApplicationName();
 				if ( appName == null ) appName = "";

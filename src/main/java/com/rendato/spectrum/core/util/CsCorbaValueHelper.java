@@ -605,7 +605,7 @@ public class CsCorbaValueHelper
 		
 		synchronized(numberLocker)
 		{
-			strVal = number_format.format((long)counterValue);
+			strVal = number_format.format(counterValue);
 		}
 		return strVal;
 	}
@@ -633,7 +633,7 @@ public class CsCorbaValueHelper
 		
 		synchronized(numberLocker)
 		{
-			strVal = number_format.format((long)enumValue);
+			strVal = number_format.format(enumValue);
 		}
 		return strVal;
 	}
@@ -664,7 +664,7 @@ public class CsCorbaValueHelper
 		
 		synchronized(numberLocker)
 		{
-			strVal = number_format.format((long)gaugeValue);
+			strVal = number_format.format(gaugeValue);
 		}
 		return strVal;
 	}
@@ -675,7 +675,7 @@ public class CsCorbaValueHelper
 		
 		synchronized(numberLocker)
 		{
-			strVal = number_format.format((long)hiddenValue);
+			strVal = number_format.format(hiddenValue);
 		}
 		return strVal;
 	}
@@ -686,7 +686,7 @@ public class CsCorbaValueHelper
 		
 		synchronized(numberLocker)
 		{
-			strVal = number_format.format((long)intValue);
+			strVal = number_format.format(intValue);
 		}
 		return strVal;
 	}
@@ -761,7 +761,7 @@ public class CsCorbaValueHelper
 		
 		synchronized(numberLocker)
 		{
-			strVal = number_format.format((long)nullValue);
+			strVal = number_format.format(nullValue);
 		}
 		return strVal;
 	}
@@ -840,7 +840,7 @@ public class CsCorbaValueHelper
 		
 		synchronized(numberLocker)
 		{
-			strVal = number_format.format((long)timeTicks);
+			strVal = number_format.format(timeTicks);
 		}
 		return strVal;
 	}
@@ -877,7 +877,7 @@ public class CsCorbaValueHelper
 			}
 		catch (Exception e)
 			{
-			value = new String("Invalid IP Address");
+			value = "Invalid IP Address";
 			}
 		return value;
 	}	
@@ -1283,8 +1283,7 @@ public class CsCorbaValueHelper
         synchronized(dateLocker)
         {
             Date date = date_format.parse(value_string);
-            int val = (int)(date.getTime() / MILLISEC);
-            return val;
+            return (int)(date.getTime() / MILLISEC);
         }
     }
 
@@ -2546,7 +2545,7 @@ public class CsCorbaValueHelper
             switch (value.discriminator().value())
             {
                 case  CsCValueType_e._CSC_ACTION_ID: 
-                    hash = value.actionID() * (int)0x9e3779b9;
+                    hash = value.actionID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_AGENT_ID:
                     hash = hashCode(value.agentID());
@@ -2555,28 +2554,28 @@ public class CsCorbaValueHelper
                     hash = hashCode(value.alarmID());
                     break;
                 case  CsCValueType_e._CSC_ATTRIBUTE_ID:
-                    hash = value.attributeID() * (int)0x9e3779b9;
+                    hash = value.attributeID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_ATTR_GROUP_ID:
-                    hash = value.attrGroupID() * (int)0x9e3779b9;
+                    hash = value.attrGroupID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_ATTR_VAL_ID:
-                    hash = value.attrValID() * (int)0x9e3779b9;
+                    hash = value.attrValID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_BOOL_VALUE:
                     hash = (value.boolValue()) ? 1231 : 1237;
                     break;
                 case  CsCValueType_e._CSC_COUNTER_VALUE:
-                    hash = value.counterValue() * (int)0x9e3779b9;
+                    hash = value.counterValue() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_DATE_TIME:
-                    hash = value.dateTime() * (int)0x9e3779b9;
+                    hash = value.dateTime() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_DEVELOPER_ID:
-                    hash = value.developerID() * (int)0x9e3779b9;
+                    hash = value.developerID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_ENUM_VALUE:
-                    hash = value.enumValue() * (int)0x9e3779b9;
+                    hash = value.enumValue() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_EVENT_ID:
                     hash = hashCode(value.eventID());
@@ -2591,28 +2590,28 @@ public class CsCorbaValueHelper
                     break;
                 }
                 case  CsCValueType_e._CSC_GAUGE_VALUE:
-                    hash = value.gaugeValue() * (int)0x9e3779b9;
+                    hash = value.gaugeValue() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_HIDDEN_VALUE:
-                    hash = value.hiddenValue() * (int)0x9e3779b9;
+                    hash = value.hiddenValue() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_INT_VALUE:
-                    hash = value.intValue() * (int)0x9e3779b9;
+                    hash = value.intValue() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_IP_ADDRESS:
                     hash = hashCode(value.ipAddress());
                     break;
                 case  CsCValueType_e._CSC_MODEL_ID:
-                    hash = value.modelID() * (int)0x9e3779b9;
+                    hash = value.modelID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_MODEL_DOMAIN_ID:
-                    hash = value.modelDomainID() * (int)0x9e3779b9;
+                    hash = value.modelDomainID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_MODEL_TYPE_ID:
-                    hash = value.modelTypeID() * (int)0x9e3779b9;
+                    hash = value.modelTypeID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_NULL_VALUE:
-                    hash = value.nullValue() * (int)0x9e3779b9;
+                    hash = value.nullValue() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_OBJECT_ID:
                     hash = hashCode(value.objectID());
@@ -2621,13 +2620,13 @@ public class CsCorbaValueHelper
                     hash = hashCode(value.octetString());
                     break;
                 case  CsCValueType_e._CSC_OPERATOR_VALUE:
-                    hash = value.operatorValue().value() * (int)0x9e3779b9;
+                    hash = value.operatorValue().value() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_REAL_VALUE:
-                    hash = (int)Double.doubleToLongBits(value.realValue()) * (int)0x9e3779b9;
+                    hash = (int)Double.doubleToLongBits(value.realValue()) * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_RELATION_ID:
-                    hash = value.relationID() * (int)0x9e3779b9;
+                    hash = value.relationID() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_TAGGED_OCTET_STRING: 
                     hash = hashCode(value.taggedOctetString());
@@ -2639,7 +2638,7 @@ public class CsCorbaValueHelper
                     hash = value.tagString().hashCode();
                     break;
                 case  CsCValueType_e._CSC_TIME_TICKS:
-                    hash = value.timeTicks() * (int)0x9e3779b9;
+                    hash = value.timeTicks() * 0x9e3779b9;
                     break;
                 case  CsCValueType_e._CSC_ULONG64_VALUE:
                     hash = (int)(value.uLong64Value() * 0x9e3779b9L);
@@ -3456,19 +3455,19 @@ public class CsCorbaValueHelper
                         sum.counterValue(sum.counterValue() + value.counterValue());
                         break;
                     case CsCValueType_e._CSC_DATE_TIME:
-                        sum.dateTime((int)(sum.dateTime() + value.dateTime())); 
+                        sum.dateTime(sum.dateTime() + value.dateTime()); 
                         break;
                     case CsCValueType_e._CSC_GAUGE_VALUE:
                         sum.gaugeValue(sum.gaugeValue() + value.gaugeValue());
                         break;
                     case CsCValueType_e._CSC_INT_VALUE:
-                        sum.intValue((int)(sum.intValue() + value.intValue())); 
+                        sum.intValue(sum.intValue() + value.intValue()); 
                         break;
                     case CsCValueType_e._CSC_REAL_VALUE:
                         sum.realValue(sum.realValue() + value.realValue());
                         break;
                     case CsCValueType_e._CSC_TIME_TICKS:
-                        sum.timeTicks((int)(sum.timeTicks() + value.timeTicks())); 
+                        sum.timeTicks(sum.timeTicks() + value.timeTicks()); 
                         break;
                     case CsCValueType_e._CSC_ULONG64_VALUE:
                         sum.uLong64Value(sum.uLong64Value() + value.uLong64Value()); 
