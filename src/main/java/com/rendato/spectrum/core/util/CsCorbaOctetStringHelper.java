@@ -68,15 +68,15 @@ public class CsCorbaOctetStringHelper
     	if (octetString == null) octetString = new byte[ term_count ];
     	
     	dot_ptr = 0;
-    	int	last_dot_ptr = value_string.indexOf( OCTET_SEPARATOR );
-    	int oid_index = 0;
-    	while( last_dot_ptr != -1 ) {
-				octetString[oid_index++] = (byte) Integer.parseInt(
-					value_string.substring(dot_ptr, last_dot_ptr), OCTET_BASE );
-			dot_ptr = last_dot_ptr + 1;
-			last_dot_ptr = value_string.indexOf( OCTET_SEPARATOR, dot_ptr );
+    	int	next_dot_ptr = value_string.indexOf( OCTET_SEPARATOR );
+    	int octet_index = 0;
+    	while( next_dot_ptr != -1 ) {
+				octetString[octet_index++] = (byte) Integer.parseInt(
+					value_string.substring(dot_ptr, next_dot_ptr), OCTET_BASE );
+			dot_ptr = next_dot_ptr + 1;
+			next_dot_ptr = value_string.indexOf( OCTET_SEPARATOR, dot_ptr );
 		}
-		octetString[oid_index] = (byte) Integer.parseInt(
+		octetString[octet_index] = (byte) Integer.parseInt(
 				value_string.substring(dot_ptr), OCTET_BASE );
 		return octetString;
 	}
