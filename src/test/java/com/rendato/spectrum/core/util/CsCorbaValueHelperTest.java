@@ -51,7 +51,7 @@ public class CsCorbaValueHelperTest {
         return list.makeCsCValue();
     }
 
-    // job 1: values as text
+    // values as text
     @Test
     public void writesEachKindOfValueAsText() throws Exception {
         CsCValue value = new CsCValue();
@@ -91,7 +91,7 @@ public class CsCorbaValueHelperTest {
         assertEquals("1,234,567", helper.toStringValue(intValue(1234567)));
     }
 
-    // job 2: values from text, round trips with job 1
+    // values from text, round trips with values as text
     @Test
     public void parsesWhatItWrites() throws Exception {
         CsCValueType_e[] types = {
@@ -151,7 +151,7 @@ public class CsCorbaValueHelperTest {
         }
     }
 
-    // job 3: compare, hash, copy and add
+    // compare, hash, copy and add
     @Test
     public void equalValuesEqualAndHashAlike() {
         CsCValue first = oidValueList();
@@ -195,7 +195,7 @@ public class CsCorbaValueHelperTest {
         assertEquals("other kinds are not added", 42, sum.intValue());
     }
 
-    // job 4: values as bytes
+    // values as bytes
     @Test
     public void writesAndReadsValues() throws IOException {
         CsCValue ids = new CsCValue();

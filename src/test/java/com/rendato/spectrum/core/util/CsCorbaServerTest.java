@@ -23,8 +23,8 @@ import org.omg.CORBA.ORB;
 
 import standin.SpectrumServerStandIn;
 
-/** Jobs that talk to a server, run against the SPECTRUM stand-in of stubs/. */
-public class CsCorbaServerJobsTest {
+/** Calls that talk to a server, run against the SPECTRUM stand-in of stubs/. */
+public class CsCorbaServerTest {
 
     private static final ByteArrayOutputStream requests = new ByteArrayOutputStream();
     private static ORB server;
@@ -52,20 +52,20 @@ public class CsCorbaServerJobsTest {
         return requests.toString();
     }
 
-    // job 14
+    // model domain names of an admin server
     @Test
     public void listsModelDomainNames() {
         namesRequestLog();
         assertEquals(0, CsCorbaGlobalModelDomainHelper.getModelDomainNameList(orb, "no-such-server.invalid").length);
     }
 
-    // job 13
+    // the login on every request
     @Test
     public void everyRequestCarriesTheLogin() throws Exception {
-        CsCorbaSec.setLoginInfo(orb, "alice", "secret", "CsCorbaServerJobsTest", "1.0");
+        CsCorbaSec.setLoginInfo(orb, "alice", "secret", "CsCorbaServerTest", "1.0");
         assertTrue(namesRequestLog().contains("getModelDomainNameList: user alice"));
 
-        CsCorbaSec.setLocalLoginInfo("bob", "other", "CsCorbaServerJobsTest", "", "1.0", 0, 3);
+        CsCorbaSec.setLocalLoginInfo("bob", "other", "CsCorbaServerTest", "", "1.0", 0, 3);
         String log = namesRequestLog();
         assertTrue(log, log.contains("getModelDomainNameList: user bob"));
         assertFalse(log, log.contains("alice"));
@@ -80,7 +80,7 @@ public class CsCorbaServerJobsTest {
         assertTrue(namesRequestLog().contains("getModelDomainNameList: user alice"));
     }
 
-    // job 5
+    // model types and relations by ID
     @Test
     public void modelTypesAndRelationsByID() throws Exception {
         CsCModelDomain domain = (CsCModelDomain)
